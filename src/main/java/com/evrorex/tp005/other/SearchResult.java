@@ -371,6 +371,22 @@ public class SearchResult extends BaseActivity implements RadioGroup.OnCheckedCh
 
 
 	}
+
+	/**
+	 * 供应收藏接口, the form the supply rows call: the same del rule for mid "5", answered under
+	 * "shoucang". tag is the tapped row.
+	 */
+	protected void shoucangRequest(int tag, boolean issc, String itemid) {
+		RequestParams params = new RequestParams();
+		if(issc){
+			params.put("del", "1");
+		}
+		params.put("act", "favorite");
+		params.put("mid", "5");
+		params.put("appauth", prefUtil.getString("appauthid", ""));
+		params.put("itemid", itemid);
+		setRequst(params, "shoucang");
+	}
 	
 	//请求结果处理
 	

@@ -294,6 +294,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		});
 
 		refresh_lv.setOnRefreshListener(this);
+		refresh_lv.setOnLoadMoreListener(this);
 		//监听scrollview
 		refresh_lv.setScrollViewListener(new RefreshListView.ScrollViewListener() {
 			@SuppressLint("NewApi")
@@ -591,7 +592,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		} else if (threadName.equals("zxcate")) {
 			cateList = JSON.parseArray(content, CateListBean.class);
 			if (cateList != null && cateList.size() > 0) {
-				double d = cateList.size() / 4;
+				double d = cateList.size() / 4.0;
 				int PageCount = (int) Math.ceil(d);
 				array = new ArrayList<GridView>();
 				// One holder is reused. Each pass assigns a new GridView, so array still holds a

@@ -1,0 +1,6 @@
+package com.evrorex.tp005.Personal_Center.account;
+
+import android.app.Activity;
+
+public class AccountControl extends Activity {
+}

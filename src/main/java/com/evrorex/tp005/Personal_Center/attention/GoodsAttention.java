@@ -1,0 +1,6 @@
+package com.evrorex.tp005.Personal_Center.attention;
+
+import android.app.Activity;
+
+public class GoodsAttention extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.evrorex.tp005.Personal_Center.myinfo;
+
+import android.app.Activity;
+
+public class MyInfomation extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.evrorex.tp005.Personal_Center.order;
+
+import android.app.Activity;
+
+public class MyOrder extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.evrorex.tp005.Personal_Center.promotion;
+
+import android.app.Activity;
+
+public class MyPromotion extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.evrorex.tp005.Personal_Center.publish;
+
+import android.app.Activity;
+
+public class MyPublish extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.evrorex.tp005.buy;
+
+import android.app.Activity;
+
+public class BuyShow extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.evrorex.tp005.sell;
+
+import android.app.Activity;
+
+public class SellShow extends Activity {
+}
