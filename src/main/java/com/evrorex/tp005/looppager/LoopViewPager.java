@@ -24,10 +24,6 @@ public class LoopViewPager extends ViewPager {
 		super.setOnPageChangeListener(new OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-				int count = getAdapter().getCount();
-				if (positionOffset == 0 && count > 1 && (position == 0 || position == count - 1)) {
-					setCurrentItem(toRealPosition(position) + 1, false);
-				}
 				if (listener != null) {
 					listener.onPageScrolled(toRealPosition(position), positionOffset,
 							positionOffsetPixels);
@@ -45,6 +41,11 @@ public class LoopViewPager extends ViewPager {
 
 			@Override
 			public void onPageScrollStateChanged(int state) {
+				int count = getAdapter().getCount();
+				int position = getCurrentItem();
+				if (state == SCROLL_STATE_IDLE && count > 1 && (position == 0 || position == count - 1)) {
+					setCurrentItem(toRealPosition(position) + 1, false);
+				}
 				if (listener != null) {
 					listener.onPageScrollStateChanged(state);
 				}
