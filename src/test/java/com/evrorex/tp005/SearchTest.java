@@ -12,6 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.evrorex.tp005.Article.ArticleShow;
 import com.evrorex.tp005.Personal_Center.promotion.MyPromotion;
@@ -25,6 +26,7 @@ import com.evrorex.tp005.other.SerchFylist;
 import com.evrorex.tp005.sell.MyMessageBox;
 import com.evrorex.tp005.sell.SellShow;
 import com.evrorex.tp005.shoppingcart.ShoppingCart;
+import com.evrorex.tp005.utils.SharedPrefUtil;
 import com.evrorex34099yuneb.templte.R;
 
 import org.junit.Test;
@@ -154,5 +156,125 @@ public class SearchTest extends ServerTest {
 		open("潜水艇");
 		assertTrue(visible(R.id.tishi));
 		assertTrue(!visible(R.id.refresh));
+	}
+
+	private static String screen(Intent intent) {
+		return intent.getComponent().getClassName();
+	}
+
+	@Test
+	public void rowsAndPromotedRowsOpenTheirDetailScreens() {
+		open(null);
+		Intent intent = clickRow(R.id.refresh, 0);
+		assertEquals(MallShow.class.getName(), screen(intent));
+		assertEquals("101", intent.getStringExtra("id"));
+		tab(R.id.rb_xw, 7, 0);
+		intent = clickRow(R.id.refresh, 1);
+		assertEquals(ArticleShow.class.getName(), screen(intent));
+		assertEquals("402", intent.getStringExtra("id"));
+		tab(R.id.rb_sell, 5, 2);
+		assertEquals(SellShow.class.getName(), screen(clickRow(R.id.refresh, 0)));
+		assertEquals("202", clickRow(R.id.tg_lv, 1).getStringExtra("id"));
+		tab(R.id.rb_bug, 6, 2);
+		intent = clickRow(R.id.refresh, 2);
+		assertEquals(BuyShow.class.getName(), screen(intent));
+		assertEquals("303", intent.getStringExtra("id"));
+		tab(R.id.rb_store, 4, 2);
+		intent = clickRow(R.id.refresh, 0);
+		assertEquals(EnterpriseShow.class.getName(), screen(intent));
+		assertEquals("1003", intent.getStringExtra("id"));
+		assertEquals("1001", clickRow(R.id.tg_lv, 0).getStringExtra("id"));
+	}
+
+	@Test
+	public void goodsFavouriteAsksForLoginThenSendsItAndReloadsTheHeart() {
+		open("茶具");
+		row(R.id.refresh, 0).findViewById(R.id.good_shoucang).performClick();
+		assertEquals(Login.class.getName(), screen(next(activity)));
+
+		login("test", "123456");
+		assertEquals(R.drawable.shoucang_pl, image(row(R.id.refresh, 0), R.id.good_shoucang));
+		row(R.id.refresh, 0).findViewById(R.id.good_shoucang).performClick();
+		waitFor(() -> image(row(R.id.refresh, 0), R.id.good_shoucang) == R.drawable.sellshow_like_l);
+		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(R.drawable.shoucang_pl, image(row(R.id.refresh, 1), R.id.good_shoucang));
+	}
+
+	@Test
+	public void addToCartPutsTheRowsItemInTheCart() {
+		open("茶具");
+		row(R.id.refresh, 1).findViewById(R.id.good_addcar).performClick();
+		ShoppingCart cart = Robolectric.buildActivity(ShoppingCart.class).setup().get();
+		ListView items = (ListView) cart.findViewById(R.id.cart_list);
+		assertEquals(1, items.getAdapter().getCount());
+		View item = items.getAdapter().getView(0, null, items);
+		assertEquals("宜兴紫砂功夫茶具整套 家用办公", title(item, android.R.id.text1));
+	}
+
+	@Test
+	public void supplyFavouriteFlipsTheHeartAndToastsTheServersMessage() {
+		open(null);
+		tab(R.id.rb_sell, 5, 2);
+		row(R.id.refresh, 0).findViewById(R.id.shoucang).performClick();
+		assertEquals(R.drawable.sellshow_like_l, background(row(R.id.refresh, 0).findViewById(R.id.shoucang)));
+		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+
+		login("test", "123456");
+		row(R.id.refresh, 1).findViewById(R.id.shoucang).performClick();
+		assertEquals(R.drawable.sellshow_like_l, background(row(R.id.refresh, 1).findViewById(R.id.shoucang)));
+		waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void purchaseCallDialsTheRowsMobileOrToastsWhenThereIsNone() {
+		open(null);
+		tab(R.id.rb_bug, 6, 2);
+		row(R.id.refresh, 0).findViewById(R.id.boda).performClick();
+		Intent call = next(activity);
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:13800138001", call.getDataString());
+		row(R.id.refresh, 2).findViewById(R.id.boda).performClick();
+		assertEquals("暂无电话", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, next(activity));
+	}
+
+	@Test
+	public void storeLikeCountsAtOnceAndIsRememberedOnceTheServerAgrees() {
+		open(null);
+		tab(R.id.rb_store, 4, 2);
+		TextView like = (TextView) row(R.id.refresh, 1).findViewById(R.id.storeatt_item_dianzan_tv);
+		assertEquals("5", like.getText().toString());
+		like.performClick();
+		assertEquals("6", like.getText().toString());
+		assertEquals(R.drawable.dp_zan_sel, shadowOf(like.getCompoundDrawables()[0]).getCreatedFromResId());
+		SharedPrefUtil prefs = new SharedPrefUtil(activity, "dianzan");
+		waitFor(() -> "1".equals(prefs.getString("1002dianzan/dp", "")));
+		like.performClick();
+		assertEquals("您已经赞过", ShadowToast.getTextOfLatestToast());
+		assertEquals("6", like.getText().toString());
+	}
+
+	@Test
+	public void storeChatOpensTheMessageBoxOnTheChatPage() {
+		open(null);
+		tab(R.id.rb_store, 4, 2);
+		row(R.id.refresh, 0).findViewById(R.id.zxzx).performClick();
+		Intent intent = next(activity);
+		assertEquals(MyMessageBox.class.getName(), screen(intent));
+		String url = intent.getStringExtra("url");
+		assertEquals("http://localhost:18089/mobile/chat.php?siteid=1&touser=jiafang&appauth=", url);
+		MyMessageBox box = Robolectric.buildActivity(MyMessageBox.class, intent).setup().get();
+		assertEquals("在线咨询", title(box.getWindow().getDecorView(), R.id.title));
+		assertEquals(url, shadowOf((WebView) box.findViewById(R.id.webview)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void todaysPromotionAsksForLoginFirst() {
+		open(null);
+		activity.findViewById(R.id.tg_tv).performClick();
+		assertEquals(Login.class.getName(), screen(next(activity)));
+		login("test", "123456");
+		activity.findViewById(R.id.tg_tv).performClick();
+		assertEquals(MyPromotion.class.getName(), screen(next(activity)));
 	}
 }
