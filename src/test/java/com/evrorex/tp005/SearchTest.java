@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import com.evrorex.tp005.Article.ArticleShow;
 import com.evrorex.tp005.Personal_Center.promotion.MyPromotion;
 import com.evrorex.tp005.buy.BuyShow;
-import com.evrorex.tp005.enterprise.EnterpriseGoodsBean;
 import com.evrorex.tp005.enterprise.EnterpriseShow;
 import com.evrorex.tp005.mall.MallShow;
 import com.evrorex.tp005.other.Login;
