@@ -95,7 +95,7 @@ public class CenterTest extends ServerTest {
 		Object[][] entries = { { R.id.center_setting_iv, Setting.class, 0 },
 				{ R.id.center_account_ll, AccountControl.class, 0 }, { R.id.center_dfk, MyOrder.class, 1 },
 				{ R.id.center_dsh, MyOrder.class, 2 }, { R.id.center_dpj, MyOrder.class, 3 },
-				{ R.id.center_order, MyOrder.class, 1 }, { R.id.center_dzgl, AddressList.class, 0 },
+				{ R.id.center_order, MyOrder.class, 0 }, { R.id.center_dzgl, AddressList.class, 0 },
 				{ R.id.center_zxzx, MineMessage.class, 1 }, { R.id.center_zxjm, MineMessage.class, 2 },
 				{ R.id.center_zxly, MineMessage.class, 3 }, { R.id.center_sqzw, MineMessage.class, 4 },
 				{ R.id.center_wdmsg, MineMessage.class, 1 }, { R.id.center_spgl, GoodsManagement.class, 0 },

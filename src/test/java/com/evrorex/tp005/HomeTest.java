@@ -22,6 +22,7 @@ import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.looppager.LoopViewPager;
 import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
+import com.evrorex.tp005.pager.Index;
 import com.evrorex.tp005.other.SerchFylist;
 import com.evrorex.tp005.shoppingcart.ShoppingCart;
 import com.evrorex.tp005.view.MyGridView;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -41,11 +43,13 @@ import java.time.Duration;
 /** The app's start and the home page (Index), on the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends ServerTest {
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Before
 	public void start() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		waitFor(() -> dots(R.id.ll) > 0 && dots(R.id.ll_points2) > 0 && text(R.id.guanggaotitle).length() > 0
 				&& adapter(R.id.index2_gridview) != null && adapter(R.id.index2_goods) != null
 				&& adapter(R.id.defult2list) != null);
@@ -112,6 +116,31 @@ public class HomeTest extends ServerTest {
 	public void tickerShowsTheNextNewsEveryThreeSeconds() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertEquals(newsIntroduce(1), text(R.id.text));
+	}
+
+	@Test
+	public void tickerStopsOnceTheActivityIsDestroyed() {
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+	}
+
+	@Test
+	public void aBannerSlideLeavingThePagerLeavesItsView() {
+		LoopViewPager pager = view(R.id.pager);
+		int pages = pager.getChildCount();
+		// What the pager does as the middle slide leaves its range.
+		Object page = pager.getAdapter().instantiateItem(pager, 2);
+		pager.getAdapter().destroyItem(pager, 2, page);
+		assertEquals(pages, pager.getChildCount());
+	}
+
+	@Test
+	public void aCategoryPanelTappedBeforeItsCategoriesArriveDoesNothing() {
+		Index index = new Index(activity);
+		index.getRootView().findViewById(R.id.onclickll1).performClick();
+		index.getRootView().findViewById(R.id.onclickll3).performClick();
+		assertEquals(null, next(activity));
 	}
 
 	private String newsIntroduce(int i) {

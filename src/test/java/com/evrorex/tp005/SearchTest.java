@@ -157,6 +157,20 @@ public class SearchTest extends ServerTest {
 		assertTrue(!visible(R.id.refresh));
 	}
 
+	@Test
+	public void newsResultsHideTheHintAndAPurchaseTapBeforeItsRowsDoesNothing() {
+		open("价格");
+		assertTrue(visible(R.id.tishi));
+		activity.findViewById(R.id.rb_xw).performClick();
+		waitFor(() -> visible(R.id.refresh));
+		assertEquals(2, list(R.id.refresh).getAdapter().getCount());
+		assertTrue(!visible(R.id.tishi));
+
+		// The news rows are still shown while the purchase rows load.
+		activity.findViewById(R.id.rb_bug).performClick();
+		assertEquals(null, clickRow(R.id.refresh, 1));
+	}
+
 	private static String screen(Intent intent) {
 		return intent.getComponent().getClassName();
 	}

@@ -7,6 +7,8 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
+import java.util.concurrent.Executors;
+
 import cz.msebera.android.httpclient.Header;
 
 /**
@@ -15,6 +17,10 @@ import cz.msebera.android.httpclient.Header;
  */
 abstract class SiteRequest extends TextHttpResponseHandler {
 	private static final AsyncHttpClient client = new AsyncHttpClient();
+	static {
+		// The client's requests share one HttpContext, so they run one at a time.
+		client.setThreadPool(Executors.newSingleThreadExecutor());
+	}
 	private final String threadName;
 
 	SiteRequest(Context context, RequestParams params, String threadName) {

@@ -199,9 +199,13 @@ public class SearchResult extends BaseActivity implements RadioGroup.OnCheckedCh
 						e.printStackTrace();
 					}
 				}else if(mid.equals("6")){
-					Intent intent =new Intent(context, BuyShow.class);
-					intent.putExtra("id", buydatas.get(position).itemid);
-					startActivity(intent);	
+					try {
+						Intent intent =new Intent(context, BuyShow.class);
+						intent.putExtra("id", buydatas.get(position).itemid);
+						startActivity(intent);	
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}else if(mid.equals("16")){
 					try {
 						Intent intent =new Intent(context, MallShow.class);
@@ -599,8 +603,7 @@ public class SearchResult extends BaseActivity implements RadioGroup.OnCheckedCh
 		}
 		
 		// This runs after every response, whatever its thread name. The empty hint shows only when
-		// both the normal count and the promotion count for the current tab are zero. There is no
-		// branch for "21", so on that tab the hint keeps whatever visibility it already had.
+		// both the normal count and the promotion count for the current tab are zero.
 		if (mid.equals("16")) {
 			if(goodsnum+tggoodsnum>0){
 				tishi.setVisibility(View.GONE);
@@ -621,6 +624,12 @@ public class SearchResult extends BaseActivity implements RadioGroup.OnCheckedCh
 			}
 		}else if (mid.equals("6")) {
 			if(buynum+tgbuynum>0){
+				tishi.setVisibility(View.GONE);
+			}else{
+				tishi.setVisibility(View.VISIBLE);
+			}
+		}else if (mid.equals("21")) {
+			if(artnum+tgartnum>0){
 				tishi.setVisibility(View.GONE);
 			}else{
 				tishi.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.evrorex.tp005.pager;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -441,9 +442,12 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		onclickll1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// The panels show categories only once a "mcate" response with at least three
+				// entries has set mCateList.
+				if (mCateList == null || mCateList.size() < 3) {
+					return;
+				}
 				Intent intent2 = new Intent(context, MallList.class);
-				// Works only after a "mcate" response with at least three entries has set
-				// mCateList.
 				intent2.putExtra("id", mCateList.get(0).catid);
 				intent2.putExtra("name", mCateList.get(0).catname);
 				context.startActivity(intent2);
@@ -467,6 +471,9 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		onclickll2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mCateList == null || mCateList.size() < 3) {
+					return;
+				}
 				Intent intent2 = new Intent(context, MallList.class);
 				intent2.putExtra("id", mCateList.get(1).catid);
 				intent2.putExtra("name", mCateList.get(1).catname);
@@ -476,6 +483,9 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 		onclickll3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mCateList == null || mCateList.size() < 3) {
+					return;
+				}
 				Intent intent2 = new Intent(context, MallList.class);
 				intent2.putExtra("id", mCateList.get(2).catid);
 				intent2.putExtra("name", mCateList.get(2).catname);
@@ -504,11 +514,13 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {
-				// Exceptions are swallowed, so a tap before the data arrives does nothing.
+				// Exceptions are swallowed, so a tap before the articles arrive does nothing.
 				try {
 					Intent intent = new Intent(context, ArticleShow.class);
 					intent.putExtra("id", artiList.get(arg2).itemid);
-					intent.putExtra("catid", cateList.get(0).catid);
+					if (cateList != null && cateList.size() > 0) {
+						intent.putExtra("catid", cateList.get(0).catid);
+					}
 					context.startActivity(intent);
 				} catch (Exception e) {
 				}
@@ -806,7 +818,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 				}
 			});
 			ImageLoader.getInstance().displayImage(url, imageView, mOptions);
-			// mAdView keeps a reference to every page view that has been created.
+			// mAdView keeps a reference to every page view until destroyItem removes it.
 			mAdView.add(view);
 			container.addView(view);
 			return view;
@@ -814,6 +826,8 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object view) {
+			container.removeView((View) view);
+			mAdView.remove(view);
 		}
 
 	}
@@ -933,10 +947,10 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			long l = (timestamp - Long.parseLong(addtime) * 1000) / 1000;
 			if (l < 60) {
 				time.setText("刚刚");
-			} else if (l > 60 && l < 3600) {
+			} else if (l >= 60 && l < 3600) {
 				String time2 = DateTimeUtil.formatTime(l);
 				time.setText(time2 + "分钟前");
-			} else if (l > 3600 && l < 86400) {
+			} else if (l >= 3600 && l < 86400) {
 				// Whole hours by integer division. For example, 7300 s shows "2小时前".
 				time.setText(l / 3600 + "小时前");
 			} else {
@@ -1222,9 +1236,9 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 	private Runnable mImageTimerTask = new Runnable() {
 		@Override
 		public void run() {
-			if (lbtext != null) {
+			if (lbtext != null && !((Activity) context).isDestroyed()) {
 				// Cycles lbindex through 0 .. artiList.size()-1 and wraps to 0. The task reposts
-				// itself every 3 s for as long as lbtext is non-null.
+				// itself every 3 s until the activity is destroyed.
 				if (lbindex < artiList.size() - 1) {
 					lbindex++;
 				} else {

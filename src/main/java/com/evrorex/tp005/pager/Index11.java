@@ -249,9 +249,8 @@ public class Index11 extends BasePager {
 			}
 
 			intent = new Intent(context, MyOrder.class);
-			// Sends the same flag 1 as center_dfk, so both entries start MyOrder with identical
-			// extras.
-			intent.putExtra("flag", 1);
+			// Flag 0 shows all orders; center_dfk, center_dsh and center_dpj send 1 to 3.
+			intent.putExtra("flag", 0);
 			context.startActivity(intent);
 			break;
 		case R.id.center_zxzx:// 最新资讯
