@@ -1162,12 +1162,12 @@ public class SearchResult extends BaseActivity implements RadioGroup.OnCheckedCh
 			holder.zxzx.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					int tag = (Integer) v.getTag();
-					String string = prefUtil.getString("appauthid", "");
+					String appauth = prefUtil.getString("appauthid", "");
 					Intent intent = new Intent(context, MyMessageBox.class);
 					// The chat URL is built from the site and siteid string resources, the store's
 					// username and the stored appauthid. appauthid is empty when nobody is logged
 					// in.
-					intent.putExtra("url", MyApplication.getInstance().getApplicationContext().getResources().getString(R.string.site) + "mobile/chat.php?siteid=" + MyApplication.getInstance().getApplicationContext().getResources().getString(R.string.siteid) + "&touser=" +malldatas.get(tag).username + "&appauth=" + string);
+					intent.putExtra("url", MyApplication.getInstance().getApplicationContext().getResources().getString(R.string.site) + "mobile/chat.php?siteid=" + MyApplication.getInstance().getApplicationContext().getResources().getString(R.string.siteid) + "&touser=" +malldatas.get(tag).username + "&appauth=" + appauth);
 					intent.putExtra("name", "在线咨询");
 					startActivity(intent);
 				}
@@ -1562,9 +1562,9 @@ public class SearchResult extends BaseActivity implements RadioGroup.OnCheckedCh
 			holder.zxzx.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					int tag = (Integer) v.getTag();
-					String string = prefUtil.getString("appauthid", "");
+					String appauth = prefUtil.getString("appauthid", "");
 					Intent intent = new Intent(context, MyMessageBox.class);
-					intent.putExtra("url", MyApplication.getInstance().getApplicationContext().getResources().getString(R.string.site) + "mobile/chat.php?siteid=" + MyApplication.getInstance().getApplicationContext().getResources().getString(R.string.siteid) + "&touser=" +mList.get(tag).username + "&appauth=" + string);
+					intent.putExtra("url", MyApplication.getInstance().getApplicationContext().getResources().getString(R.string.site) + "mobile/chat.php?siteid=" + MyApplication.getInstance().getApplicationContext().getResources().getString(R.string.siteid) + "&touser=" +mList.get(tag).username + "&appauth=" + appauth);
 					intent.putExtra("name", "在线咨询");
 					startActivity(intent);
 				}

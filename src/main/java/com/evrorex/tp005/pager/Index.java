@@ -323,16 +323,16 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
         return -top + firstVisiblePosition * c.getHeight() - c.getHeight();
     }
 	
-	private void initViews(View parentViee) {
+	private void initViews(View parentView) {
 
 		imageUris = new ArrayList<String>();
 
-		loopViewPager = (LoopViewPager) parentViee.findViewById(R.id.pager);
-		android.widget.RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) loopViewPager
+		loopViewPager = (LoopViewPager) parentView.findViewById(R.id.pager);
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) loopViewPager
 				.getLayoutParams();
 		// The banner is a fixed fraction of screen height. For example, 1920 px gives 609 px.
-		linearParams.height = (int) (ScreenUtils.getScreenHeight(context) / 3.15f);
-		loopViewPager.setLayoutParams(linearParams);
+		layoutParams.height = (int) (ScreenUtils.getScreenHeight(context) / 3.15f);
+		loopViewPager.setLayoutParams(layoutParams);
 		// Keeps two slides on each side of the current one alive.
 		loopViewPager.setOffscreenPageLimit(2);
 		loopViewPager.setBoundaryCaching(true);
@@ -685,8 +685,8 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			} catch (Exception e) {
 			}
 			if (mallList != null && mallList.size() > 0) {
-				MallListAdapter jiListAdapter = new MallListAdapter(mallList);
-				index2_goods.setAdapter(jiListAdapter);
+				MallListAdapter mallListAdapter = new MallListAdapter(mallList);
+				index2_goods.setAdapter(mallListAdapter);
 			}
 		}
 		// Ends the pull-to-refresh state after any response, whatever its thread name.
@@ -714,8 +714,8 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			view2 = new View(context); // 每次循环，都获取一个view
 
 			// Dots are 8 dp squares. For example, density 2.0 gives 16 px.
-			int px2dip = Dp2pxUtil.dip2px(context, 8.0f);
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(px2dip, px2dip);
+			int dotSize = Dp2pxUtil.dip2px(context, 8.0f);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dotSize, dotSize);
 			// A fixed 18 px gap, not converted from dp.
 			layoutParams.leftMargin = 18;
 			view2.setLayoutParams(layoutParams); // 设置view的参数
@@ -997,12 +997,12 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			viewHolder.thumb = (ImageView) v.findViewById(R.id.thumb);
 			viewHolder.ind = (TextView) v.findViewById(R.id.ind);
 			viewHolder.title = (TextView) v.findViewById(R.id.title);
-			CateListBean enterpriseBean = mList.get(position);
-			if (enterpriseBean != null) {
-				imageLoadUtil.display(enterpriseBean.thumb,
+			CateListBean cateBean = mList.get(position);
+			if (cateBean != null) {
+				imageLoadUtil.display(cateBean.thumb,
 						viewHolder.thumb, R.drawable.defaultbj);
-				viewHolder.ind.setText(enterpriseBean.introduce);
-				viewHolder.title.setText(enterpriseBean.catname);
+				viewHolder.ind.setText(cateBean.introduce);
+				viewHolder.title.setText(cateBean.catname);
 			}
 			return v;
 		}
@@ -1110,12 +1110,12 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			viewHolder.thumb = (ImageView) v.findViewById(R.id.thumb);
 			viewHolder.price = (TextView) v.findViewById(R.id.price);
 			viewHolder.title = (TextView) v.findViewById(R.id.title);
-			MallBean enterpriseBean = mList.get(position);
-			if (enterpriseBean != null) {
-				imageLoadUtil.display(enterpriseBean.thumb, viewHolder.thumb,
+			MallBean mallBean = mList.get(position);
+			if (mallBean != null) {
+				imageLoadUtil.display(mallBean.thumb, viewHolder.thumb,
 						R.drawable.defaultbj);
-				viewHolder.price.setText("¥" + enterpriseBean.price);
-				viewHolder.title.setText(enterpriseBean.title + "");
+				viewHolder.price.setText("¥" + mallBean.price);
+				viewHolder.title.setText(mallBean.title + "");
 			}
 			return v;
 		}
@@ -1166,7 +1166,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 					.findViewById(R.id.storeatt_item_dianzan_tv);
 			// The row position is stored as the tag so the click handler can find its list item.
 			viewHolder.dianzan.setTag(position);
-			android.view.ViewGroup.LayoutParams lp = ll.getLayoutParams();
+			ViewGroup.LayoutParams lp = ll.getLayoutParams();
 			lp.width = ScreenUtils.getScreenWidth(context)-120;
 			ll.setLayoutParams(lp);
 			EnterpriseBean enterpriseBean = mList.get(position);
@@ -1300,7 +1300,7 @@ public class Index extends BasePager implements RefreshListView.OnRefreshListene
 			// A null or empty thumb falls back to the bundled icon at the same position. toolsids
 			// has 8 entries, covering positions 0 to 7.
 			String thumb = cateList.get(position).thumb;
-			if ((thumb != null)) {
+			if (thumb != null) {
 				if (thumb.equals("")) {
 					img.setImageResource(toolsids[position]);
 				} else {
